@@ -1,0 +1,266 @@
+package elnetra.chatstyle.Main_Activity;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.a.a.s;
+import com.facebook.ads.InterstitialAd;
+import com.facebook.ads.NativeAdLayout;
+import com.facebook.ads.NativeBannerAd;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
+import elnetra.chatstyle.R;
+import elnetra.chatstyle.ads.InterstitialAdShower;
+
+@SuppressLint("NewApi")
+public class AdViewExitActivity extends Activity implements View.OnClickListener{
+
+    RecyclerView adRecyclerView;
+    Context context;
+    private ImageView exitYesView,exitNoView;
+
+    InterstitialAd interstitialAd;
+
+    NativeAdLayout nativeAdLayout;
+    NativeBannerAd nativeBannerAd;
+    LinearLayout nativeBannerLayout;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.adview_layout_exit);
+        context = this;
+
+        // The grid is built only when both apps and Driving_MainActivity.appAds are non-empty.
+        // Otherwise the recycler view is left with no adapter.
+        if (null != Driving_Main_Application.apps && Driving_Main_Application.apps.size() > 0) {
+            boolean moreAppAvailable = (null != Driving_MainActivity.appAds && Driving_MainActivity.appAds.size() > 0);
+            if (moreAppAvailable) {
+                adRecyclerView = (RecyclerView) findViewById(R.id.ad_recycle_view);
+                adRecyclerView.setHasFixedSize(true);
+                // A frozen layout neither scrolls nor relayouts. Taps still reach the
+                // ItemClickSupport listener below.
+                adRecyclerView.setLayoutFrozen(true);
+
+                // Four columns, filled row by row.
+                GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 4);
+                gridLayoutManager.setOrientation(GridLayoutManager.VERTICAL);
+                adRecyclerView.setLayoutManager(gridLayoutManager);
+
+                AdItemAdapter adapter = new AdItemAdapter(context);
+                adRecyclerView.setAdapter(adapter);
+
+                ItemClickSupport.addTo(adRecyclerView).setOnItemClickListener(new AdViewExitActivity$3(this));
+            }
+        }
+
+        // All ad setup is driven by the first entry of adSettings. With a null or empty list, no
+        // banner or interstitial is set up.
+        if (null != Driving_Main_Application.adSettings && Driving_Main_Application.adSettings.size() > 0) {
+
+            final Activity activity = this;
+
+            // Setting this listener ties the shared interstitial's close to this screen. Closing
+            // it opens Final_Exit, finishes here, and reloads the ad for its next use.
+            InterstitialAdShower.interstitialAd.setAdListener(new AdListener() {
+                @Override
+                public void onAdClosed() {
+                    Intent intent = new Intent(activity.getApplicationContext(), Final_Exit.class);
+                    activity.startActivity(intent);
+                    activity.finish();
+                    InterstitialAdShower.loadAd();
+
+                }
+
+                @Override
+                public void onAdLoaded() {
+
+                }
+            });
+
+
+
+            interstitialAd = new InterstitialAd(this, Driving_Main_Application.adSettings.get(0).m);
+
+            // Errors here are ignored. The ad then never reports loaded, so Yes on exit goes
+            // straight to Final_Exit.
+            try{
+
+                interstitialAd.setAdListener(new AdViewExitActivity$4(this));
+
+                interstitialAd.loadAd();
+            }catch (Exception e){
+            }
+
+            // Field a picks the banner. "admob" adds a fixed-size banner to l_adview; "fb" fills
+            // its container once loaded; any other value shows none.
+            if(Driving_Main_Application.adSettings.get(0).a.equals("admob")){
+                LinearLayout linear = (LinearLayout) findViewById(R.id.l_adview);
+                try {
+                    AdView adView = new AdView(getApplicationContext());
+                    AdRequest adRequest = new AdRequest.Builder().build();
+                    adView.setAdUnitId(AdConfig.adUnitId);
+                    adView.setAdSize(AdSize.BANNER);
+                    adView.loadAd(adRequest);
+                    linear.addView(adView);
+                } catch (Exception e) {
+                }
+            } else if (Driving_Main_Application.adSettings.get(0).a.equals("fb")){
+                nativeBannerAd = new NativeBannerAd(this, Driving_Main_Application.adSettings.get(0).s);
+                nativeBannerAd.setAdListener(new AdViewExitActivity$1(this));
+                nativeBannerAd.loadAd();
+            }
+        }
+    }
+
+    /**
+     * Reads Driving_MainActivity.appAds directly, so the item count follows that list's current
+     * size.
+     */
+    public final class AdItemAdapter extends RecyclerView.Adapter {
+        private Context context;
+        private AdViewExitActivity activity = AdViewExitActivity.this;
+
+        public AdItemAdapter(Context context) {
+            this.context = context;
+        }
+
+        @Override
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+            View adView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.adview_listitem_exit, viewGroup, false);
+            return new AppViewHolder(adView);
+        }
+
+        @Override
+        public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+            AppViewHolder holder = (AppViewHolder) viewHolder;
+
+            // Binding errors are swallowed, leaving that cell's icon or text unset.
+            try {
+                s
+                        .a(activity)
+                        .a(Driving_MainActivity.appAds.get(i).iconUrl)
+                        .a(holder.appIcon);
+
+                holder.appName.setText(Driving_MainActivity.appAds.get(i).appName);
+                holder.appName.setTextSize(11.0f);
+                holder.appName.setSelected(true);
+                // Printed as a raw float, e.g. 4.3728 shows as "4.3728".
+                holder.rateText.setText(Float.toString(Driving_MainActivity.appAds.get(i).rating));
+                holder.rateText.setSelected(true);
+            } catch (Exception ex) {
+            }
+        }
+
+        @Override
+        public int getItemCount() {
+            return Driving_MainActivity.appAds.size();
+        }
+
+
+    }
+    /**
+     * Back never leaves directly; the user must answer the sheet.
+     */
+    public void onBackPressed() {
+
+        final BottomSheetDialog dialog = new BottomSheetDialog(this,R.style.SheetDialog);
+        final View view = getLayoutInflater().inflate(R.layout.bottom_dialog, null);
+        dialog.setContentView(view);
+
+
+        // Back presses and outside taps cannot close the sheet.
+        dialog.setCancelable(false);
+        dialog.show();
+
+        final Activity activity = this;
+
+        exitYesView = (ImageView)view.findViewById(R.id.exit_yes);
+        exitNoView = (ImageView)view.findViewById(R.id.exit_no);
+
+        exitYesView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Field h picks the interstitial: "admob" uses the shared ad, "fb" this screen's
+                // ad. Any other value, or no settings, opens Final_Exit at once.
+                if (null != Driving_Main_Application.adSettings && Driving_Main_Application.adSettings.size() > 0) {
+                    if(Driving_Main_Application.adSettings.get(0).h.equals("admob")){
+                        if (InterstitialAdShower.interstitialAd.isLoaded()) {
+                            // No navigation here; the ad's close listener opens Final_Exit.
+                            InterstitialAdShower.interstitialAd.show();
+                        } else {
+
+                            Intent intent = new Intent(activity.getApplicationContext(), Final_Exit.class);
+                            activity.startActivity(intent);
+                            activity.finish();
+                        }
+                    } else if (Driving_Main_Application.adSettings.get(0).h.equals("fb")){
+
+                        // interstitialAd is null when adSettings was empty during onCreate, even
+                        // if it has entries by now.
+                        if(null != interstitialAd && interstitialAd.isAdLoaded()){
+                            interstitialAd.show();
+                        } else {
+
+                            Intent intent = new Intent(activity.getApplicationContext(), Final_Exit.class);
+                            activity.startActivity(intent);
+                            activity.finish();
+                        }
+                    }else if(Driving_Main_Application.adSettings.get(0).h.equals("off")){
+                        Intent intent = new Intent(activity.getApplicationContext(), Final_Exit.class);
+                        activity.startActivity(intent);
+                        activity.finish();
+                    }
+                    else {
+                        Intent intent = new Intent(activity.getApplicationContext(), Final_Exit.class);
+                        activity.startActivity(intent);
+                        activity.finish();
+
+                    }
+                } else {
+
+                    Intent intent = new Intent(activity.getApplicationContext(), Final_Exit.class);
+                    activity.startActivity(intent);
+                    activity.finish();
+                }
+            }
+        });
+
+        exitNoView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dialog.dismiss();
+                // No leads back to Driving_Tap_Main_Activity and closes this screen.
+                Intent intent = new Intent(activity, Driving_Tap_Main_Activity.class);
+                activity.startActivity(intent);
+                activity.finish();
+            }
+        });
+
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+    }
+
+    @Override
+    public void onClick(View v) {
+
+    }
+}

@@ -1,0 +1,29 @@
+package elnetra.chatstyle.emojiadapter;
+
+import android.content.Intent;
+import android.view.View;
+
+import elnetra.chatstyle.myactivity.TextDetailActivity;
+
+final class TextClickListener implements View.OnClickListener{
+
+    private TextAdapter adapter;
+    private int position;
+
+    TextClickListener(TextAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // This strips spaces from the adapter's own field, so later binds render the text without
+        // them and the detail screen receives the same stripped text.
+        adapter.text = adapter.text.replace(" ", "");
+        Intent intent = new Intent(adapter.context, TextDetailActivity.class);
+        intent.putExtra("position", position);
+        intent.putExtra("text", adapter.text);
+        intent.putExtra("size", adapter.getItemCount());
+        adapter.context.startActivity(intent);
+    }
+}
