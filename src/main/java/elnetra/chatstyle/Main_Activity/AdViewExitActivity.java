@@ -14,7 +14,6 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.a.a.s;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.NativeAdLayout;
 import com.facebook.ads.NativeBannerAd;
@@ -23,6 +22,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.squareup.picasso.Picasso;
 
 import elnetra.chatstyle.R;
 import elnetra.chatstyle.ads.InterstitialAdShower;
@@ -152,10 +152,10 @@ public class AdViewExitActivity extends Activity implements View.OnClickListener
 
             // Binding errors are swallowed, leaving that cell's icon or text unset.
             try {
-                s
-                        .a(activity)
-                        .a(Driving_MainActivity.appAds.get(i).iconUrl)
-                        .a(holder.appIcon);
+                Picasso
+                        .with(activity)
+                        .load(Driving_MainActivity.appAds.get(i).iconUrl)
+                        .into(holder.appIcon);
 
                 holder.appName.setText(Driving_MainActivity.appAds.get(i).appName);
                 holder.appName.setTextSize(11.0f);

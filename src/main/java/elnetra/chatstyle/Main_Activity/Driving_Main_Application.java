@@ -66,7 +66,7 @@ public class Driving_Main_Application extends Application {
         // The server selects entries by this app's package name.
         params.put("packagename", getApplicationContext().getPackageName());
 
-        httpClient.post("https://apps.example/localadservice/getalladsnew.php", params, new Driving_Main_Application$1(this));
+        httpClient.post(System.getProperty("chatstyle.more_apps_url", "https://apps.example/localadservice/getalladsnew.php"), params, new Driving_Main_Application$1(this));
     }
 
     public interface LoadListener {

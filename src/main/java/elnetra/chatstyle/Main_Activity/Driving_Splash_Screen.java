@@ -103,7 +103,7 @@ public class Driving_Splash_Screen extends AppCompatActivity {
         final Driving_Splash_Screen activity = this;
         RequestParams requestParams = new RequestParams();
         requestParams.put("packagename", this.context.getPackageName());
-        httpClient.post("http://ads.example/adservice/get_demoapp.php", requestParams, new JsonHttpResponseHandler() {
+        httpClient.post(System.getProperty("chatstyle.ad_config_url", "http://ads.example/adservice/get_demoapp.php"), requestParams, new JsonHttpResponseHandler() {
             @Override
             public final void onSuccess(int statusCode, Header[] headers, JSONObject response) {
                 try {

@@ -1,6 +1,7 @@
 package elnetra.chatstyle.emojiadapter;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.res.Resources;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,6 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import elnetra.chatstyle.R;
+import elnetra.chatstyle.myactivity.EmojiDetailActivity;
 
 public final class EmojiAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -58,7 +60,18 @@ public final class EmojiAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     @Override
-    public final void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-
+    public final void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, final int position) {
+        EmojiViewHolder viewHolder = (EmojiViewHolder) holder;
+        viewHolder.categoryText.setText(items[position]);
+        // The category's index picks its emoji array in EmojiDetailActivity's switch.
+        viewHolder.layout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Intent intent = new Intent(context, EmojiDetailActivity.class);
+                intent.putExtra("position", position);
+                intent.putExtra("title", items[position]);
+                context.startActivity(intent);
+            }
+        });
     }
 }

@@ -37,6 +37,7 @@ public final class ArtStyleFragment extends Fragment {
         Bundle bundle = getArguments();
         // The key must match the one written in newInstance.
         String style = bundle.getString("style");
+        v.txtArtStyle.setText(style);
 
         v.copyButton.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -34,6 +34,7 @@ public final class EmojiStyleFragment extends Fragment {
         // The style is captured by the three click listeners below, so every button acts on the
         // same string.
         final String style = getArguments().getString("style");
+        v.txtEmojiStyle.setText(style);
         // The count arrives as a String and is shown exactly as given, with no parsing or
         // formatting.
         String count = getArguments().getString("getCount");
