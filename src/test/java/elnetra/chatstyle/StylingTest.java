@@ -75,6 +75,7 @@ public class StylingTest {
     public void namesAreWrappedInEachDecorationMirrored() throws Exception {
         String[] decorations = array(R.array.name_style);
         Activity list = Robolectric.setupActivity(NameActivity.class);
+        type(list, "Bo", R.id.txtItemNameId, i -> decorations[i] + "Bo" + new StringBuilder(decorations[i]).reverse());
         type(list, "", R.id.txtItemNameId, i -> decorations[i] + "Preview" + new StringBuilder(decorations[i]).reverse());
         RecyclerView rows = type(list, "Ann", R.id.txtItemNameId, i -> decorations[i] + "Ann" + new StringBuilder(decorations[i]).reverse());
         openSecond(rows, R.id.txtItemNameId, decorations[1] + "Ann" + new StringBuilder(decorations[1]).reverse());
@@ -92,8 +93,8 @@ public class StylingTest {
     public void numbersTakeEachDigitsStyledFormAndDropLetters() throws Exception {
         String[] styles = array(R.array.number_style);
         Activity list = Robolectric.setupActivity(NumberActivity.class);
-        type(list, "", R.id.txtItemNumberId, i -> number(styles[i], "12345"));
         type(list, "2a0", R.id.txtItemNumberId, i -> number(styles[i], "20"));
+        type(list, "", R.id.txtItemNumberId, i -> number(styles[i], "12345"));
         RecyclerView rows = type(list, "2024", R.id.txtItemNumberId, i -> number(styles[i], "2024"));
         openSecond(rows, R.id.txtItemNumberId, number(styles[1], "2024"));
     }
@@ -110,6 +111,7 @@ public class StylingTest {
     public void textTakesEachLettersStyledFormAndKeepsOthersAsSpaces() throws Exception {
         String[] styles = array(R.array.text_style);
         Activity list = Robolectric.setupActivity(TextActivity.class);
+        type(list, "ab", R.id.txtItemTextId, i -> text(styles[i], "ab"));
         type(list, "", R.id.txtItemTextId, i -> text(styles[i], "Type Hear"));
         RecyclerView rows = type(list, "Hi there!", R.id.txtItemTextId, i -> text(styles[i], "Hi there!"));
         // The tap drops the spaces from the text it hands on.
@@ -142,6 +144,8 @@ public class StylingTest {
         String art = array(R.array.art_style)[0];
         View page = page(arts, R.id.pgrArtDetailId, 0);
         assertEquals(art, ((TextView) page.findViewById(R.id.txtArtStyleId)).getText().toString());
+        // The zoom-out transform shrinks the page beside the current one.
+        assertEquals(0.85f, page(arts, R.id.pgrArtDetailId, 1).getScaleX(), 0.001f);
 
         page.findViewById(R.id.copyStyleId).performClick();
         ClipboardManager clipboard = (ClipboardManager) arts.getSystemService(Context.CLIPBOARD_SERVICE);

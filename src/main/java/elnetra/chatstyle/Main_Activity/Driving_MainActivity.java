@@ -87,6 +87,7 @@ public class Driving_MainActivity extends AppCompatActivity implements View.OnCl
 
     @Override
     public void onLoadFailed() {
+        // appAds stays as it was; empty, the exit screen leaves its grid out.
     }
 
     @Override
