@@ -13,6 +13,7 @@ import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -65,7 +66,7 @@ public class AppStartTest {
 
     @Test
     public void deniedStorageClosesSplashWithoutGoingOn() throws Exception {
-        Activity splash = org.robolectric.Robolectric.buildActivity(Driving_Splash_Screen.class).setup().get();
+        Activity splash = Robolectric.buildActivity(Driving_Splash_Screen.class).setup().get();
         // Without storage permission the splash asks for it, and goes on only once both are granted.
         assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(splash).getNextStartedActivity().getAction());
         splash.onRequestPermissionsResult(1, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"}, new int[]{0, -1});

@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import elnetra.chatstyle.myactivity.ArtDetailActivity;
@@ -39,7 +40,7 @@ import elnetra.chatstyle.myactivity.TextDetailActivity;
 public class StylingTest {
 
     private String[] array(int id) {
-        return Robolectric.setupActivity(Activity.class).getResources().getStringArray(id);
+        return RuntimeEnvironment.getApplication().getResources().getStringArray(id);
     }
 
     /** Types the text and checks every shown row against the style it is made from. */
