@@ -9,6 +9,9 @@ import android.app.Activity;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.time.Duration;
 
 import org.junit.Test;
@@ -57,11 +60,43 @@ public class AppStartTest {
     @Test
     public void unreachableServiceStillReachesMain() throws Exception {
         AdServiceStub service = AppHost.service();
-        service.stop();
-        Activity splash = AppHost.launch();
-        AppHost.idleUntil(splash::isFinishing);
-        assertTrue(AppHost.next(splash) instanceof Driving_MainActivity);
-        assertTrue(Driving_Main_Application.adSettings.isEmpty());
+        // A page the service doesn't have answers 404 with a page that isn't JSON: the request fails.
+        System.setProperty("chatstyle.ad_config_url", service.url("/adservice/gone.php"));
+        try {
+            Activity splash = AppHost.launch();
+            long start = System.currentTimeMillis();
+            AppHost.idleUntil(splash::isFinishing);
+            assertTrue(System.currentTimeMillis() < start + 7000);
+            assertTrue(AppHost.next(splash) instanceof Driving_MainActivity);
+            assertTrue(Driving_Main_Application.adSettings.isEmpty());
+            // The failure has cancelled the 7 s timer, so no second main screen follows.
+            AppHost.idleUntil(() -> System.currentTimeMillis() > start + 7500);
+            assertNull(shadowOf(splash).getNextStartedActivity());
+        } finally {
+            service.stop();
+        }
+    }
+
+    @Test
+    public void serviceWithoutThisPackageLeavesMainToTheTimer() throws Exception {
+        AppHost.service().stop();
+        Path empty = Files.createTempFile("chatstyle-none", ".json");
+        Files.write(empty, "{}".getBytes(StandardCharsets.UTF_8));
+        AdServiceStub service = new AdServiceStub(empty.toString(), 0);
+        System.setProperty("chatstyle.ad_config_url", service.url("/adservice/get_demoapp.php"));
+        try {
+            Activity splash = AppHost.launch();
+            long start = System.currentTimeMillis();
+            // The answer is success 0: nothing opens until the timer runs out, then one main screen.
+            AppHost.idleUntil(() -> System.currentTimeMillis() > start + 5000);
+            assertNull(shadowOf(splash).getNextStartedActivity());
+            AppHost.idleUntil(() -> System.currentTimeMillis() > start + 7500);
+            assertTrue(AppHost.next(splash) instanceof Driving_MainActivity);
+            assertNull(shadowOf(splash).getNextStartedActivity());
+        } finally {
+            service.stop();
+            Files.delete(empty);
+        }
     }
 
     @Test

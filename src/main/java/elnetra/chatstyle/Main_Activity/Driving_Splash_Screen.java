@@ -305,7 +305,11 @@ public class Driving_Splash_Screen extends AppCompatActivity {
             @Override
             public final void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 // A network failure goes on to the main screen at once instead of waiting for the
-                // timer.
+                // timer, which is cancelled so that it cannot open the main screen a second time.
+                if (activity.timer != null) {
+                    activity.timer.cancel();
+                    activity.timer.purge();
+                }
                 Intent intent = new Intent(activity, Driving_MainActivity.class);
                 intent.addFlags(65536);
                 activity.startActivity(intent);

@@ -574,7 +574,7 @@ if(Driving_Main_Application.adSettings.get(0).a.equals("admob")){
                 String shareSub = getResources().getString(R.string.app_name);
                 intent.putExtra(Intent.EXTRA_SUBJECT,shareSub);
                 intent.putExtra(Intent.EXTRA_TEXT,shareBody);
-                startActivity(Intent.createChooser(intent,"Share Via:"));
+                intent = Intent.createChooser(intent,"Share Via:");
 
                 break;
             }
