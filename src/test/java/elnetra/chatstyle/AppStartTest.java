@@ -7,21 +7,31 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.pm.PackageManager;
+import android.os.Build;
 import android.os.Looper;
+import android.view.View;
 
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.Duration;
+import java.util.concurrent.CountDownLatch;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import adservice.AdServiceStub;
 import com.kaopiz.kprogresshud.g;
+import com.sun.net.httpserver.HttpServer;
 import elnetra.chatstyle.Main_Activity.Driving_MainActivity;
 import elnetra.chatstyle.Main_Activity.Driving_Main_Application;
 import elnetra.chatstyle.Main_Activity.Driving_Splash_Screen;
@@ -84,6 +94,7 @@ public class AppStartTest {
         Files.write(empty, "{}".getBytes(StandardCharsets.UTF_8));
         AdServiceStub service = new AdServiceStub(empty.toString(), 0);
         System.setProperty("chatstyle.ad_config_url", service.url("/adservice/get_demoapp.php"));
+        System.setProperty("chatstyle.more_apps_url", service.url("/localadservice/getalladsnew.php"));
         try {
             Activity splash = AppHost.launch();
             long start = System.currentTimeMillis();
@@ -93,9 +104,100 @@ public class AppStartTest {
             AppHost.idleUntil(() -> System.currentTimeMillis() > start + 7500);
             assertTrue(AppHost.next(splash) instanceof Driving_MainActivity);
             assertNull(shadowOf(splash).getNextStartedActivity());
+
+            // The more-apps list answers success 0 as well: its listener hears of the failure.
+            boolean[] failed = {false};
+            ((Driving_Main_Application) RuntimeEnvironment.getApplication()).fetchAds(new Driving_Main_Application.LoadListener() {
+                @Override
+                public void onLoadSuccess() {
+                }
+
+                @Override
+                public void onLoadFailed() {
+                    failed[0] = true;
+                }
+            });
+            AppHost.idleUntil(() -> failed[0]);
+            assertTrue(failed[0]);
         } finally {
             service.stop();
             Files.delete(empty);
+        }
+    }
+
+    @Test
+    public void backBeforeTheAnswerOpensMainOnce() throws Exception {
+        AdServiceStub service = AppHost.service();
+        // The splash's settings request waits in front of the service until back is pressed.
+        CountDownLatch back = new CountDownLatch(1);
+        HttpServer held = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        held.createContext("/", exchange -> {
+            byte[] form = exchange.getRequestBody().readAllBytes();
+            try {
+                back.await();
+            } catch (InterruptedException e) {
+                throw new IOException(e);
+            }
+            HttpURLConnection post = (HttpURLConnection) new URL(service.url(exchange.getRequestURI().getPath())).openConnection();
+            post.setDoOutput(true);
+            post.setRequestProperty("Content-Type", exchange.getRequestHeaders().getFirst("Content-Type"));
+            post.getOutputStream().write(form);
+            byte[] reply = post.getInputStream().readAllBytes();
+            exchange.sendResponseHeaders(200, reply.length);
+            exchange.getResponseBody().write(reply);
+            exchange.close();
+        });
+        held.start();
+        System.setProperty("chatstyle.ad_config_url", "http://127.0.0.1:" + held.getAddress().getPort() + "/adservice/get_demoapp.php");
+        try {
+            Activity splash = AppHost.launch();
+            long start = System.currentTimeMillis();
+            splash.onBackPressed();
+            assertTrue(AppHost.next(splash) instanceof Driving_MainActivity);
+            back.countDown();
+            // Neither the answer's ad nor the 7 s timer opens a second main screen.
+            AppHost.idleUntil(() -> Driving_Main_Application.adSettings.size() > 0);
+            assertEquals(1, Driving_Main_Application.adSettings.size());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+            AppHost.idleUntil(() -> System.currentTimeMillis() > start + 7500);
+            assertNull(shadowOf(splash).getNextStartedActivity());
+        } finally {
+            held.stop(0);
+            service.stop();
+        }
+    }
+
+    @Test
+    public void backWhileTheAdWaitsOpensMainOnce() throws Exception {
+        AdServiceStub service = AppHost.service();
+        try {
+            Activity splash = AppHost.launch();
+            View adContainer = splash.findViewById(R.id.showingAd);
+            AppHost.idleUntil(() -> adContainer.getVisibility() == View.VISIBLE);
+            splash.onBackPressed();
+            assertTrue(AppHost.next(splash) instanceof Driving_MainActivity);
+            // The ad that was due 5 s after loading is not shown, so its close opens nothing.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+            assertNull(shadowOf(splash).getNextStartedActivity());
+        } finally {
+            service.stop();
+        }
+    }
+
+    @Test
+    public void oldAndroidGoesOnWithoutAskingForStorage() throws Exception {
+        AdServiceStub service = AppHost.service();
+        int sdk = Build.VERSION.SDK_INT;
+        // Before runtime permissions, storage is granted at install.
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 21);
+        try {
+            Activity splash = Robolectric.buildActivity(Driving_Splash_Screen.class).setup().get();
+            AppHost.idleUntil(() -> Driving_Main_Application.adSettings.size() > 0);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+            assertTrue(AppHost.next(splash) instanceof Driving_MainActivity);
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+            service.stop();
         }
     }
 

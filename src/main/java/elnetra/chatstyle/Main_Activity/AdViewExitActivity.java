@@ -196,6 +196,7 @@ public class AdViewExitActivity extends Activity implements View.OnClickListener
         exitYesView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                dialog.dismiss();
                 // Field h picks the interstitial: "admob" uses the shared ad, "fb" this screen's
                 // ad. Any other value, or no settings, opens Final_Exit at once.
                 if (null != Driving_Main_Application.adSettings && Driving_Main_Application.adSettings.size() > 0) {

@@ -19,7 +19,7 @@ final class Driving_Main_Application$1 extends JsonHttpResponseHandler {
     @Override
     public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
         try {
-            // A success code other than 1 calls neither onLoadSuccess nor onLoadFailed.
+            // A success code other than 1 reports failure.
             JSONObject responseBody = new JSONObject(String.valueOf(response));
             app.successCode = responseBody.getInt("success");
 
@@ -74,6 +74,8 @@ final class Driving_Main_Application$1 extends JsonHttpResponseHandler {
                 if (app.listener != null) {
                     app.listener.onLoadSuccess();
                 }
+            } else if (app.listener != null) {
+                app.listener.onLoadFailed();
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -93,11 +95,7 @@ final class Driving_Main_Application$1 extends JsonHttpResponseHandler {
     @Override
     public void onRetry(int retryNo) {
         super.onRetry(retryNo);
-        // Each retry reports failure, so a listener can get onLoadFailed several times and then
-        // onLoadSuccess.
-        if (app.listener != null) {
-            app.listener.onLoadFailed();
-        }
+        // A retry is no outcome: the listener hears once, when the request succeeds or fails.
     }
 
     @Override

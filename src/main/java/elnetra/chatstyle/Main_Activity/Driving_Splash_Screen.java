@@ -53,6 +53,8 @@ public class Driving_Splash_Screen extends AppCompatActivity {
     boolean timerFinished;
 
     private Timer timer;
+    // Runs the delayed ad shows, so that back can drop one still pending.
+    private Handler handler = new Handler();
     private AsyncHttpClient httpClient = new AsyncHttpClient();
 
     @Override
@@ -71,8 +73,8 @@ public class Driving_Splash_Screen extends AppCompatActivity {
         this.timerFinished = false;
 
         try {
-            // On API 21 and below none of these branches runs, so neither the config request nor
-            // the timer is started.
+            // On API 21 and below storage is granted at install, so the config request and the timer
+            // start at once, after this block.
             if (Build.VERSION.SDK_INT > 21) {
                 if (ContextCompat.checkSelfPermission(this.context, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(this.context, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
                     check = true;
@@ -91,6 +93,8 @@ public class Driving_Splash_Screen extends AppCompatActivity {
                 ActivityCompat.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"}, 1);
                 return;
             }
+            loadAdConfig();
+            startSplashTimer();
         } catch (Exception e) {
         }
     }
@@ -169,6 +173,10 @@ public class Driving_Splash_Screen extends AppCompatActivity {
                         MobileAds.initialize(activity, Driving_Main_Application.adSettings.get(0).c);
                         activity.adMobHelper = new InterstitialAdInitializer(activity);
                         activity.adLoader = new InterstitialAdStarter(activity);
+                        // After back has opened the main screen, the answer opens nothing more.
+                        if (activity.isFinishing()) {
+                            return;
+                        }
                         // The value is compared ignoring case: "admob" and "fb" show an
                         // interstitial, while "off" or any other value goes straight on.
                         if (Driving_Main_Application.adSettings.get(0).d.equalsIgnoreCase("admob")) {
@@ -197,7 +205,7 @@ public class Driving_Splash_Screen extends AppCompatActivity {
                                         // stays visible for 5000 ms before the interstitial is
                                         // shown.
                                         activity.adContainer.setVisibility(0);
-                                        new Handler().postDelayed(new Runnable() {
+                                        activity.handler.postDelayed(new Runnable() {
 
                                             @Override
                                             public final void run() {
@@ -264,7 +272,7 @@ public class Driving_Splash_Screen extends AppCompatActivity {
                                             // The container is shown for 2000 ms here, against
                                             // 5000 ms in the admob branch.
                                             activity.adContainer.setVisibility(0);
-                                            new Handler().postDelayed(new Runnable() {
+                                            activity.handler.postDelayed(new Runnable() {
 
                                                 @Override
                                                 public final void run() {
@@ -282,8 +290,9 @@ public class Driving_Splash_Screen extends AppCompatActivity {
                                 }
                             }
                         } else if (Driving_Main_Application.adSettings.get(0).d.equalsIgnoreCase("off")) {
-                            // The timer keeps running here, but its task opens nothing for values
-                            // other than admob or fb, so the main screen is opened only once.
+                            // The timer keeps running here, but once the splash is finishing its
+                            // task opens nothing for values other than admob or fb, so the main
+                            // screen is opened only once.
                             Intent intent = new Intent(activity, Driving_MainActivity.class);
                             intent.addFlags(65536);
                             activity.startActivity(intent);
@@ -342,15 +351,17 @@ public class Driving_Splash_Screen extends AppCompatActivity {
                 // attach an ad listener.
                 activity.timerFinished = true;
                 // No stored settings, for example when the request failed or has not returned yet,
-                // still leads to the main screen.
-                if (Driving_Main_Application.adSettings == null || Driving_Main_Application.adSettings.size() <= 0) {
+                // still leads to the main screen; so do settings stored earlier when this answer
+                // opened nothing (not success 1, or a parse error).
+                if (Driving_Main_Application.adSettings == null || Driving_Main_Application.adSettings.size() <= 0 || !activity.isFinishing()) {
                     Intent intent = new Intent(activity, Driving_MainActivity.class);
                     intent.addFlags(65536);
                     activity.startActivity(intent);
                     activity.finish();
                     return;
                 }
-                // These branches run only if the response did not cancel the timer in time.
+                // These branches run only if the splash is finishing and the response did not cancel
+                // the timer in time.
                 if (Driving_Main_Application.adSettings.get(0).d.equalsIgnoreCase("admob")) {
                     Intent intent = new Intent(activity, Driving_MainActivity.class);
                     intent.addFlags(65536);
@@ -387,7 +398,12 @@ public class Driving_Splash_Screen extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         // In both cases back opens the main screen instead of leaving the app; while the ad
-        // container is visible it is hidden first.
+        // container is visible it is hidden first. The timer and a pending ad show are dropped so
+        // that neither opens the main screen again or an ad over it.
+        if (this.timer != null) {
+            this.timer.cancel();
+        }
+        this.handler.removeCallbacksAndMessages(null);
         if (this.adContainer.getVisibility() == 0) {
             this.adContainer.setVisibility(8);
             Intent intent = new Intent(this, Driving_MainActivity.class);

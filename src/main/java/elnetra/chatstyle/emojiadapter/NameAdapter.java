@@ -68,8 +68,8 @@ public final class NameAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * An empty string falls back to "Preview", and null throws. The new text reaches rows only
-     * when they are bound again, but clicks read it directly.
+     * An empty string falls back to "Preview", and null throws. All rows are refreshed after the
+     * change.
      */
     public final void setPreviewText(String previewText) {
         this.previewText = "";
@@ -79,5 +79,6 @@ public final class NameAdapter extends RecyclerView.Adapter {
         else{
             this.previewText = previewText;
         }
+        notifyDataSetChanged();
     }
 }

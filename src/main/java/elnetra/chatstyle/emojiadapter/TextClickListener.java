@@ -17,12 +17,11 @@ final class TextClickListener implements View.OnClickListener{
 
     @Override
     public final void onClick(View view) {
-        // This strips spaces from the adapter's own field, so later binds render the text without
-        // them and the detail screen receives the same stripped text.
-        adapter.text = adapter.text.replace(" ", "");
+        // The detail screen receives the text without spaces; the list keeps its own text.
+        String text = adapter.text.replace(" ", "");
         Intent intent = new Intent(adapter.context, TextDetailActivity.class);
         intent.putExtra("position", position);
-        intent.putExtra("text", adapter.text);
+        intent.putExtra("text", text);
         intent.putExtra("size", adapter.getItemCount());
         adapter.context.startActivity(intent);
     }

@@ -49,7 +49,5 @@ public abstract class StyleListActivity extends AppCompatActivity implements Tex
     @Override
     public void afterTextChanged(Editable s) {
         setText(s.toString());
-        // NameAdapter does not refresh its rows itself.
-        adapter.notifyDataSetChanged();
     }
 }
