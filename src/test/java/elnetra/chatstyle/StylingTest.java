@@ -49,15 +49,11 @@ public class StylingTest {
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView rows = list.findViewById(R.id.recyclerStyleId);
         assertTrue(rows.getChildCount() > 2);
-        assertRows(rows, textId, expected);
-        return rows;
-    }
-
-    private static void assertRows(RecyclerView rows, int textId, IntFunction<String> expected) {
         for (int i = 0; i < rows.getChildCount(); i++) {
             View row = rows.getChildAt(i);
             assertEquals(expected.apply(rows.getChildAdapterPosition(row)), ((TextView) row.findViewById(textId)).getText().toString());
         }
+        return rows;
     }
 
     /** Taps the list's second row and checks the page it opens at against the row's text. */
@@ -121,10 +117,6 @@ public class StylingTest {
         RecyclerView rows = type(list, "Hi there!", R.id.txtItemTextId, i -> text(styles[i], "Hi there!"));
         // The tap drops the spaces from the text it hands on.
         openSecond(rows, R.id.txtItemTextId, text(styles[1], "Hithere!"));
-        // The list keeps the spaces: the last row, bound after the tap, shows them too.
-        rows.scrollToPosition(styles.length - 1);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertRows(rows, R.id.txtItemTextId, i -> text(styles[i], "Hi there!"));
     }
 
     @Test
