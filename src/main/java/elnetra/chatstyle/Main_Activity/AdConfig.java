@@ -1,8 +1,8 @@
 package elnetra.chatstyle.Main_Activity;
 
 /**
- * Ad values from the first entry of the more-apps answer (Driving_Main_Application$1), read by the
- * screens that show AdMob ads.
+ * Ad values from the first entry of the more-apps answer
+ * (Driving_Main_Application.MoreAppsResponseHandler), read by the screens that show AdMob ads.
  */
 public final class AdConfig {
     public static String adProvider;

@@ -2,20 +2,31 @@ package elnetra.chatstyle.Main_Activity;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.AdIconView;
+import com.facebook.ads.AdOptionsView;
 import com.facebook.ads.InterstitialAd;
+import com.facebook.ads.InterstitialAdListener;
 import com.facebook.ads.NativeAdLayout;
+import com.facebook.ads.NativeAdListener;
 import com.facebook.ads.NativeBannerAd;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
@@ -23,6 +34,9 @@ import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.squareup.picasso.Picasso;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import elnetra.chatstyle.R;
 import elnetra.chatstyle.ads.InterstitialAdShower;
@@ -65,7 +79,7 @@ public class AdViewExitActivity extends Activity implements View.OnClickListener
                 AdItemAdapter adapter = new AdItemAdapter(context);
                 adRecyclerView.setAdapter(adapter);
 
-                ItemClickSupport.addTo(adRecyclerView).setOnItemClickListener(new AdViewExitActivity$3(this));
+                ItemClickSupport.addTo(adRecyclerView).setOnItemClickListener(new AppClickListener(this));
             }
         }
 
@@ -101,7 +115,7 @@ public class AdViewExitActivity extends Activity implements View.OnClickListener
             // straight to Final_Exit.
             try{
 
-                interstitialAd.setAdListener(new AdViewExitActivity$4(this));
+                interstitialAd.setAdListener(new ExitInterstitialListener(this));
 
                 interstitialAd.loadAd();
             }catch (Exception e){
@@ -122,7 +136,7 @@ public class AdViewExitActivity extends Activity implements View.OnClickListener
                 }
             } else if (Driving_Main_Application.adSettings.get(0).a.equals("fb")){
                 nativeBannerAd = new NativeBannerAd(this, Driving_Main_Application.adSettings.get(0).s);
-                nativeBannerAd.setAdListener(new AdViewExitActivity$1(this));
+                nativeBannerAd.setAdListener(new NativeBannerListener(this));
                 nativeBannerAd.loadAd();
             }
         }
@@ -263,5 +277,140 @@ public class AdViewExitActivity extends Activity implements View.OnClickListener
     @Override
     public void onClick(View v) {
 
+    }
+
+    /**
+     * Fills the native banner container once the native banner ad loads.
+     */
+    static final class NativeBannerListener implements NativeAdListener {
+        private AdViewExitActivity activity;
+        NativeBannerListener(AdViewExitActivity act)
+        {
+            activity = act;
+        }
+        @Override
+        public void onMediaDownloaded(Ad ad) {
+        }
+
+        @Override
+        public void onError(Ad ad, AdError adError) {
+        }
+
+        @Override
+        public void onAdLoaded(Ad ad) {
+            // Ignores callbacks for any ad other than the current one, such as an earlier instance.
+            if (activity.nativeBannerAd == null || activity.nativeBannerAd != ad) {
+                return;
+            }
+            // Drops the previous registration before the views are registered again below.
+            activity.nativeBannerAd.unregisterView();
+
+            activity.nativeAdLayout = (NativeAdLayout) activity.findViewById(R.id.native_banner_ad_container);
+
+            LayoutInflater inflater = LayoutInflater.from(activity);
+            // Inflated without attaching so the container's layout params apply, then added
+            // explicitly.
+            activity.nativeBannerLayout = (LinearLayout) inflater.inflate(R.layout.native_banner_ad_layout, activity.nativeAdLayout, false);
+            activity.nativeAdLayout.addView(activity.nativeBannerLayout);
+
+            RelativeLayout adChoicesContainer = activity.nativeBannerLayout.findViewById(R.id.ad_choices_container);
+            AdOptionsView adOptionsView = new AdOptionsView(activity, activity.nativeBannerAd, activity.nativeAdLayout);
+            // Cleared first so repeated loads leave exactly one options view.
+            adChoicesContainer.removeAllViews();
+            adChoicesContainer.addView(adOptionsView, 0);
+
+            TextView nativeAdTitle = activity.nativeBannerLayout.findViewById(R.id.native_ad_title);
+            TextView nativeAdSocialContext = activity.nativeBannerLayout.findViewById(R.id.native_ad_social_context);
+            TextView sponsoredLabel = activity.nativeBannerLayout.findViewById(R.id.native_ad_sponsored_label);
+            AdIconView nativeAdIconView = activity.nativeBannerLayout.findViewById(R.id.native_icon_view);
+            Button nativeAdCallToAction = activity.nativeBannerLayout.findViewById(R.id.native_ad_call_to_action);
+
+            nativeAdCallToAction.setText(activity.nativeBannerAd.getAdCallToAction());
+            // INVISIBLE keeps the button's space, so the row does not shift when there is no call to
+            // action.
+            nativeAdCallToAction.setVisibility(
+                    activity.nativeBannerAd.hasCallToAction() ? View.VISIBLE : View.INVISIBLE);
+            nativeAdTitle.setText(activity.nativeBannerAd.getAdvertiserName());
+            nativeAdSocialContext.setText(activity.nativeBannerAd.getAdSocialContext());
+
+            sponsoredLabel.setText(activity.nativeBannerAd.getSponsoredTranslation());
+
+            // Only the title and button respond to taps. The icon view is passed separately.
+            List<View> clickableViews = new ArrayList<>();
+            clickableViews.add(nativeAdTitle);
+            clickableViews.add(nativeAdCallToAction);
+
+            activity.nativeBannerAd.registerViewForInteraction(
+                    activity.nativeBannerLayout, nativeAdIconView, clickableViews);
+        }
+
+        @Override
+        public void onAdClicked(Ad ad) {
+
+        }
+
+        @Override
+        public void onLoggingImpression(Ad ad) {
+
+        }
+    }
+
+    static final class AppClickListener implements ItemClickSupport.OnItemClickListener {
+        private AdViewExitActivity activity;
+        AppClickListener(AdViewExitActivity act)
+        {
+            activity = act;
+        }
+        @Override
+        public void onItemClick(int adPosition) {
+            try {
+                // The market: link needs a store app. With no handler, the web page is opened instead,
+                // and that call is not guarded.
+                activity.context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + Driving_MainActivity.appAds.get(adPosition).packageName)));
+            } catch (ActivityNotFoundException anfe) {
+                activity.context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + Driving_MainActivity.appAds.get(adPosition).packageName)));
+            }
+        }
+    }
+
+    static final class ExitInterstitialListener implements InterstitialAdListener {
+        private AdViewExitActivity activity;
+        ExitInterstitialListener(AdViewExitActivity act)
+        {
+            activity = act;
+        }
+        @Override
+        public void onInterstitialDisplayed(Ad ad) {
+
+        }
+
+        @Override
+        public void onInterstitialDismissed(Ad ad) {
+            Intent intent = new Intent(activity.getApplicationContext(), Final_Exit.class);
+            activity.startActivity(intent);
+            activity.finish();
+
+            activity.interstitialAd.loadAd();
+        }
+
+        @Override
+        public void onError(Ad ad, AdError adError) {
+
+        }
+
+        @Override
+        public void onAdLoaded(Ad ad) {
+
+        }
+
+        @Override
+        public void onAdClicked(Ad ad) {
+
+        }
+
+        @Override
+        public void onLoggingImpression(Ad ad) {
+
+        }
     }
 }
