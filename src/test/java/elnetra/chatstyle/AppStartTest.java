@@ -30,8 +30,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
 import adservice.AdServiceStub;
-import com.kaopiz.kprogresshud.g;
 import com.sun.net.httpserver.HttpServer;
+import elnetra.chatstyle.Main_Activity.AdSettings;
 import elnetra.chatstyle.Main_Activity.Driving_MainActivity;
 import elnetra.chatstyle.Main_Activity.Driving_Main_Application;
 import elnetra.chatstyle.Main_Activity.Driving_Splash_Screen;
@@ -49,13 +49,13 @@ public class AppStartTest {
             assertTrue(splash instanceof Driving_Splash_Screen);
             AppHost.idleUntil(() -> Driving_Main_Application.adSettings.size() > 0);
 
-            g settings = Driving_Main_Application.adSettings.get(0);
-            assertEquals("admob", settings.a);
-            assertEquals("admob-interstitial-1", settings.b);
-            assertEquals("admob", settings.d);
-            assertEquals("fb-interstitial-5", settings.m);
-            assertEquals("fb-native-banner-6", settings.s);
-            assertEquals("fb-native-2", settings.u);
+            AdSettings settings = Driving_Main_Application.adSettings.get(0);
+            assertEquals("admob", settings.checkAd);
+            assertEquals("admob-interstitial-1", settings.admobInterId);
+            assertEquals("admob", settings.checkAdSplash);
+            assertEquals("fb-interstitial-5", settings.fbInter5);
+            assertEquals("fb-native-banner-6", settings.nativeBanner6);
+            assertEquals("fb-native-2", settings.fbNative2);
             assertEquals(Boolean.FALSE, settings.localAd);
 
             // "admob" on the splash: the interstitial shows after 5 s, and its close opens the main screen.

@@ -109,7 +109,7 @@ public class AdViewExitActivity extends Activity implements View.OnClickListener
 
 
 
-            interstitialAd = new InterstitialAd(this, Driving_Main_Application.adSettings.get(0).m);
+            interstitialAd = new InterstitialAd(this, Driving_Main_Application.adSettings.get(0).fbInter5);
 
             // Errors here are ignored. The ad then never reports loaded, so Yes on exit goes
             // straight to Final_Exit.
@@ -121,9 +121,9 @@ public class AdViewExitActivity extends Activity implements View.OnClickListener
             }catch (Exception e){
             }
 
-            // Field a picks the banner. "admob" adds a fixed-size banner to l_adview; "fb" fills
+            // checkAd picks the banner. "admob" adds a fixed-size banner to l_adview; "fb" fills
             // its container once loaded; any other value shows none.
-            if(Driving_Main_Application.adSettings.get(0).a.equals("admob")){
+            if(Driving_Main_Application.adSettings.get(0).checkAd.equals("admob")){
                 LinearLayout linear = (LinearLayout) findViewById(R.id.l_adview);
                 try {
                     AdView adView = new AdView(getApplicationContext());
@@ -134,8 +134,8 @@ public class AdViewExitActivity extends Activity implements View.OnClickListener
                     linear.addView(adView);
                 } catch (Exception e) {
                 }
-            } else if (Driving_Main_Application.adSettings.get(0).a.equals("fb")){
-                nativeBannerAd = new NativeBannerAd(this, Driving_Main_Application.adSettings.get(0).s);
+            } else if (Driving_Main_Application.adSettings.get(0).checkAd.equals("fb")){
+                nativeBannerAd = new NativeBannerAd(this, Driving_Main_Application.adSettings.get(0).nativeBanner6);
                 nativeBannerAd.setAdListener(new NativeBannerListener(this));
                 nativeBannerAd.loadAd();
             }
@@ -211,10 +211,10 @@ public class AdViewExitActivity extends Activity implements View.OnClickListener
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
-                // Field h picks the interstitial: "admob" uses the shared ad, "fb" this screen's
+                // checkAdAdvExit picks the interstitial: "admob" uses the shared ad, "fb" this screen's
                 // ad. Any other value, or no settings, opens Final_Exit at once.
                 if (null != Driving_Main_Application.adSettings && Driving_Main_Application.adSettings.size() > 0) {
-                    if(Driving_Main_Application.adSettings.get(0).h.equals("admob")){
+                    if(Driving_Main_Application.adSettings.get(0).checkAdAdvExit.equals("admob")){
                         if (InterstitialAdShower.interstitialAd.isLoaded()) {
                             // No navigation here; the ad's close listener opens Final_Exit.
                             InterstitialAdShower.interstitialAd.show();
@@ -224,7 +224,7 @@ public class AdViewExitActivity extends Activity implements View.OnClickListener
                             activity.startActivity(intent);
                             activity.finish();
                         }
-                    } else if (Driving_Main_Application.adSettings.get(0).h.equals("fb")){
+                    } else if (Driving_Main_Application.adSettings.get(0).checkAdAdvExit.equals("fb")){
 
                         // interstitialAd is null when adSettings was empty during onCreate, even
                         // if it has entries by now.
@@ -236,7 +236,7 @@ public class AdViewExitActivity extends Activity implements View.OnClickListener
                             activity.startActivity(intent);
                             activity.finish();
                         }
-                    }else if(Driving_Main_Application.adSettings.get(0).h.equals("off")){
+                    }else if(Driving_Main_Application.adSettings.get(0).checkAdAdvExit.equals("off")){
                         Intent intent = new Intent(activity.getApplicationContext(), Final_Exit.class);
                         activity.startActivity(intent);
                         activity.finish();

@@ -19,7 +19,7 @@ import elnetra.chatstyle.ads.InterstitialAdStarter;
 
 /**
  * The screen the splash opens. It loads the more-apps list that the exit screen shows, and its
- * Start button goes on to Driving_Tap_Main_Activity, behind the interstitial that field e of the
+ * Start button goes on to Driving_Tap_Main_Activity, behind the interstitial that checkAdMain of the
  * first ad settings entry picks.
  */
 public class Driving_MainActivity extends AppCompatActivity implements View.OnClickListener, Driving_Main_Application.LoadListener {
@@ -45,7 +45,7 @@ public class Driving_MainActivity extends AppCompatActivity implements View.OnCl
                 }
             });
 
-            interstitialAd = new InterstitialAd(this, Driving_Main_Application.adSettings.get(0).j);
+            interstitialAd = new InterstitialAd(this, Driving_Main_Application.adSettings.get(0).fbInter2);
             interstitialAd.setAdListener(new InterstitialAdListener() {
                 @Override
                 public void onInterstitialDisplayed(Ad ad) {
@@ -94,11 +94,11 @@ public class Driving_MainActivity extends AppCompatActivity implements View.OnCl
     public void onClick(View view) {
         // As on the home screen: with no loaded ad of the chosen network the hub opens at once.
         if (Driving_Main_Application.adSettings != null && Driving_Main_Application.adSettings.size() > 0) {
-            if (Driving_Main_Application.adSettings.get(0).e.equals("admob") && InterstitialAdStarter.interstitialAd.isLoaded()) {
+            if (Driving_Main_Application.adSettings.get(0).checkAdMain.equals("admob") && InterstitialAdStarter.interstitialAd.isLoaded()) {
                 InterstitialAdStarter.interstitialAd.show();
                 return;
             }
-            if (Driving_Main_Application.adSettings.get(0).e.equals("fb") && interstitialAd.isAdLoaded()) {
+            if (Driving_Main_Application.adSettings.get(0).checkAdMain.equals("fb") && interstitialAd.isAdLoaded()) {
                 interstitialAd.show();
                 return;
             }

@@ -6,7 +6,6 @@ import android.content.res.Configuration;
 
 import androidx.multidex.MultiDex;
 
-import com.kaopiz.kprogresshud.g;
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.JsonHttpResponseHandler;
 import com.loopj.android.http.RequestParams;
@@ -39,7 +38,7 @@ public class Driving_Main_Application extends Application {
      * response handler.
      */
     public static ArrayList<AdData> apps = new ArrayList<>();
-    public static ArrayList<g> adSettings = new ArrayList<>();
+    public static ArrayList<AdSettings> adSettings = new ArrayList<>();
 
     @Override
     protected void attachBaseContext(Context base) {

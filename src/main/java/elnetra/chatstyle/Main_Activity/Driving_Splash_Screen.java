@@ -19,7 +19,6 @@ import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.MobileAds;
-import com.kaopiz.kprogresshud.g;
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.JsonHttpResponseHandler;
 import com.loopj.android.http.RequestParams;
@@ -145,32 +144,32 @@ public class Driving_Splash_Screen extends AppCompatActivity {
                             String nativeBanner6 = item.getString("native_banner6");
                             String fbNative1 = item.getString("fb_native1");
                             String fbNative2 = item.getString("fb_native2");
-                            g settings = new g();
-                            settings.a(Boolean.valueOf(activity.localAdEnabled));
-                            settings.a(activity.adType);
-                            settings.b(admobInterId);
-                            settings.c(admobAppId);
-                            settings.d(checkAdSplash);
-                            settings.e(checkAdMain);
-                            settings.f(checkAdTapMain);
-                            settings.g(checkAdMainAct);
-                            settings.h(checkAdAdvExit);
-                            settings.i(fbInter1);
-                            settings.j(fbInter2);
-                            settings.k(fbInter3);
-                            settings.l(fbInter4);
-                            settings.m(fbInter5);
-                            settings.n(nativeBanner1);
-                            settings.o(nativeBanner2);
-                            settings.p(nativeBanner3);
-                            settings.q(nativeBanner4);
-                            settings.r(nativeBanner5);
-                            settings.s(nativeBanner6);
-                            settings.t(fbNative1);
-                            settings.u(fbNative2);
+                            AdSettings settings = new AdSettings();
+                            settings.setLocalAd(Boolean.valueOf(activity.localAdEnabled));
+                            settings.setCheckAd(activity.adType);
+                            settings.setAdmobInterId(admobInterId);
+                            settings.setAdmobAppId(admobAppId);
+                            settings.setCheckAdSplash(checkAdSplash);
+                            settings.setCheckAdMain(checkAdMain);
+                            settings.setCheckAdTapMain(checkAdTapMain);
+                            settings.setCheckAdMainAct(checkAdMainAct);
+                            settings.setCheckAdAdvExit(checkAdAdvExit);
+                            settings.setFbInter1(fbInter1);
+                            settings.setFbInter2(fbInter2);
+                            settings.setFbInter3(fbInter3);
+                            settings.setFbInter4(fbInter4);
+                            settings.setFbInter5(fbInter5);
+                            settings.setNativeBanner1(nativeBanner1);
+                            settings.setNativeBanner2(nativeBanner2);
+                            settings.setNativeBanner3(nativeBanner3);
+                            settings.setNativeBanner4(nativeBanner4);
+                            settings.setNativeBanner5(nativeBanner5);
+                            settings.setNativeBanner6(nativeBanner6);
+                            settings.setFbNative1(fbNative1);
+                            settings.setFbNative2(fbNative2);
                             Driving_Main_Application.adSettings.add(settings);
                         }
-                        MobileAds.initialize(activity, Driving_Main_Application.adSettings.get(0).c);
+                        MobileAds.initialize(activity, Driving_Main_Application.adSettings.get(0).admobAppId);
                         activity.adMobHelper = new InterstitialAdInitializer(activity);
                         activity.adLoader = new InterstitialAdStarter(activity);
                         // After back has opened the main screen, the answer opens nothing more.
@@ -179,7 +178,7 @@ public class Driving_Splash_Screen extends AppCompatActivity {
                         }
                         // The value is compared ignoring case: "admob" and "fb" show an
                         // interstitial, while "off" or any other value goes straight on.
-                        if (Driving_Main_Application.adSettings.get(0).d.equalsIgnoreCase("admob")) {
+                        if (Driving_Main_Application.adSettings.get(0).checkAdSplash.equalsIgnoreCase("admob")) {
                             // The timer is cancelled so it cannot open the main screen while the
                             // interstitial is still pending; purge drops the cancelled task.
                             if (activity.timer != null) {
@@ -231,14 +230,14 @@ public class Driving_Splash_Screen extends AppCompatActivity {
                                 return;
                             }
                             return;
-                        } else if (Driving_Main_Application.adSettings.get(0).d.equalsIgnoreCase("fb")) {
+                        } else if (Driving_Main_Application.adSettings.get(0).checkAdSplash.equalsIgnoreCase("fb")) {
                             if (activity.timer != null) {
                                 activity.timer.cancel();
                                 activity.timer.purge();
                             }
                             if (!activity.timerFinished) {
                                 // Only the first stored entry is used for the placement.
-                                activity.interstitialAd = new InterstitialAd(activity, Driving_Main_Application.adSettings.get(0).i);
+                                activity.interstitialAd = new InterstitialAd(activity, Driving_Main_Application.adSettings.get(0).fbInter1);
                                 activity.interstitialAd.loadAd();
                                 try {
                                     activity.interstitialAd.setAdListener(new InterstitialAdListener() {
@@ -289,7 +288,7 @@ public class Driving_Splash_Screen extends AppCompatActivity {
                                 } catch (Exception e) {
                                 }
                             }
-                        } else if (Driving_Main_Application.adSettings.get(0).d.equalsIgnoreCase("off")) {
+                        } else if (Driving_Main_Application.adSettings.get(0).checkAdSplash.equalsIgnoreCase("off")) {
                             // The timer keeps running here, but once the splash is finishing its
                             // task opens nothing for values other than admob or fb, so the main
                             // screen is opened only once.
@@ -362,13 +361,13 @@ public class Driving_Splash_Screen extends AppCompatActivity {
                 }
                 // These branches run only if the splash is finishing and the response did not cancel
                 // the timer in time.
-                if (Driving_Main_Application.adSettings.get(0).d.equalsIgnoreCase("admob")) {
+                if (Driving_Main_Application.adSettings.get(0).checkAdSplash.equalsIgnoreCase("admob")) {
                     Intent intent = new Intent(activity, Driving_MainActivity.class);
                     intent.addFlags(65536);
                     activity.startActivity(intent);
                     activity.finish();
                 }
-                if (Driving_Main_Application.adSettings.get(0).d.equalsIgnoreCase("fb")) {
+                if (Driving_Main_Application.adSettings.get(0).checkAdSplash.equalsIgnoreCase("fb")) {
                     Intent intent = new Intent(activity, Driving_MainActivity.class);
                     intent.addFlags(65536);
                     activity.startActivity(intent);

@@ -21,7 +21,7 @@ import elnetra.chatstyle.myactivity.EmojiActivity;
 import elnetra.chatstyle.myactivity.MainActivity;
 
 /**
- * The hub: opens the home, emoji and art screens behind the interstitial that field f of the first
+ * The hub: opens the home, emoji and art screens behind the interstitial that checkAdTapMain of the first
  * ad settings entry picks. Back opens the exit screen.
  */
 public class Driving_Tap_Main_Activity extends AppCompatActivity implements View.OnClickListener {
@@ -48,7 +48,7 @@ public class Driving_Tap_Main_Activity extends AppCompatActivity implements View
                 }
             });
 
-            interstitialAd = new InterstitialAd(this, Driving_Main_Application.adSettings.get(0).k);
+            interstitialAd = new InterstitialAd(this, Driving_Main_Application.adSettings.get(0).fbInter3);
             interstitialAd.setAdListener(new InterstitialAdListener() {
                 @Override
                 public void onInterstitialDisplayed(Ad ad) {
@@ -99,11 +99,11 @@ public class Driving_Tap_Main_Activity extends AppCompatActivity implements View
         }
         // With no loaded ad of the chosen network the screen opens at once.
         if (Driving_Main_Application.adSettings != null && Driving_Main_Application.adSettings.size() > 0) {
-            if (Driving_Main_Application.adSettings.get(0).f.equals("admob") && InterstitialAdRequester.interstitialAd.isLoaded()) {
+            if (Driving_Main_Application.adSettings.get(0).checkAdTapMain.equals("admob") && InterstitialAdRequester.interstitialAd.isLoaded()) {
                 InterstitialAdRequester.interstitialAd.show();
                 return;
             }
-            if (Driving_Main_Application.adSettings.get(0).f.equals("fb") && interstitialAd.isAdLoaded()) {
+            if (Driving_Main_Application.adSettings.get(0).checkAdTapMain.equals("fb") && interstitialAd.isAdLoaded()) {
                 interstitialAd.show();
                 return;
             }

@@ -26,7 +26,7 @@ public final class InterstitialAdInitializer {
         interstitialAd = new InterstitialAd(context);
         // The ad unit ID comes from the first settings entry, so adSettings must hold at least one
         // entry before construction.
-        interstitialAd.setAdUnitId(Driving_Main_Application.adSettings.get(0).b);
+        interstitialAd.setAdUnitId(Driving_Main_Application.adSettings.get(0).admobInterId);
         AdRequest adRequest = new AdRequest.Builder()
                 .addTestDevice("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID")
                 .build();

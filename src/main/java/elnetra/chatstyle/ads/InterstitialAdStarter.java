@@ -20,7 +20,7 @@ public final class InterstitialAdStarter {
         this.context = context;
         interstitialAd = new InterstitialAd(this.context);
         // This throws if adSettings is empty, because the ad unit ID is read from entry 0.
-        interstitialAd.setAdUnitId(Driving_Main_Application.adSettings.get(0).b);
+        interstitialAd.setAdUnitId(Driving_Main_Application.adSettings.get(0).admobInterId);
         loadAd();
     }
 

@@ -150,10 +150,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             }
 
             //Facebook Interstitial Ad
-            interstitialAd = new InterstitialAd(this, Driving_Main_Application.adSettings.get(0).l);
+            interstitialAd = new InterstitialAd(this, Driving_Main_Application.adSettings.get(0).fbInter4);
 
-            // Both interstitials are prepared here whatever field g says, and onClick shows only
-            // the one matching g. Any exception while wiring or loading is swallowed and
+            // Both interstitials are prepared here whatever checkAdMainAct says, and onClick shows
+            // only the one it names. Any exception while wiring or loading is swallowed and
             // leaves the ad unloaded, so taps fall back to opening the screen directly.
             try {
                 InterstitialAdListener interstitialAdListener = new InterstitialAdListener() {
@@ -219,12 +219,12 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
           //end Facebook Interstitial Ad
 
             // Admob Main Starts
-if(Driving_Main_Application.adSettings.get(0).a.equals("admob")){
+if(Driving_Main_Application.adSettings.get(0).checkAd.equals("admob")){
 
     // Main AdMob Banner
     {
-        // This branch is picked by field a, while interstitials in onClick follow field g. The
-        // two settings are checked independently, so banner and interstitial can come from
+        // This branch is picked by checkAd, while interstitials in onClick follow checkAdMainAct.
+        // The two settings are checked independently, so banner and interstitial can come from
         // different networks. Any exception while building or attaching the banner is swallowed so
         // the screen still loads.
         try {
@@ -324,11 +324,11 @@ if(Driving_Main_Application.adSettings.get(0).a.equals("admob")){
         adLoader.loadAd(new AdRequest.Builder().build());
 
     }} else ///Facebook Main Starts
-            if(Driving_Main_Application.adSettings.get(0).a.equals("fb")){
+            if(Driving_Main_Application.adSettings.get(0).checkAd.equals("fb")){
 
                 ///Facebook Native Banner Ad Main
                 {
-                    nativeBannerAd = new NativeBannerAd(this, Driving_Main_Application.adSettings.get(0).q);
+                    nativeBannerAd = new NativeBannerAd(this, Driving_Main_Application.adSettings.get(0).nativeBanner4);
                     NativeAdListener nativeAdListener = new NativeAdListener() {
                         @Override
                         public void onMediaDownloaded(Ad ad) {
@@ -366,7 +366,7 @@ if(Driving_Main_Application.adSettings.get(0).a.equals("admob")){
 
                 ///Facebook Native Medium Ad Main Code
                 {
-                    nativeAd = new NativeAd(this,Driving_Main_Application.adSettings.get(0).t);
+                    nativeAd = new NativeAd(this,Driving_Main_Application.adSettings.get(0).fbNative1);
                     NativeAdListener nativeAdListener = new NativeAdListener() {
                         @Override
                         public void onMediaDownloaded(Ad ad) {
@@ -435,7 +435,7 @@ if(Driving_Main_Application.adSettings.get(0).a.equals("admob")){
                     targetScreen=1;
                     //Admob Interstitial Ad;
 
-                    if(Driving_Main_Application.adSettings.get(0).g.equals("admob")){
+                    if(Driving_Main_Application.adSettings.get(0).checkAdMainAct.equals("admob")){
                         if (elnetra.chatstyle.ads.InterstitialAdPreparer.interstitialAd.isLoaded()){
                             elnetra.chatstyle.ads.InterstitialAdPreparer.interstitialAd.show();
                         }else{
@@ -443,7 +443,7 @@ if(Driving_Main_Application.adSettings.get(0).a.equals("admob")){
                             startActivity(intent);
                         }}
                     // FB Interstitial Ad
-                    else if(Driving_Main_Application.adSettings.get(0).g.equals("fb")) {
+                    else if(Driving_Main_Application.adSettings.get(0).checkAdMainAct.equals("fb")) {
                         // The null check covers the case where adSettings was empty when onCreate
                         // ran, so no Facebook interstitial was ever created.
                         if (interstitialAd != null && interstitialAd.isAdLoaded()) {
@@ -454,7 +454,7 @@ if(Driving_Main_Application.adSettings.get(0).a.equals("admob")){
                         }
                     }
 
-                    else if(Driving_Main_Application.adSettings.get(0).g.equals("off")) {
+                    else if(Driving_Main_Application.adSettings.get(0).checkAdMainAct.equals("off")) {
                         Intent intent = new Intent(MainActivity.this,NameActivity.class);
                         startActivity(intent);
                     }else {
@@ -474,7 +474,7 @@ if(Driving_Main_Application.adSettings.get(0).a.equals("admob")){
                     targetScreen=2;
 
                     //Admob Interstitial Ad;
-                    if(Driving_Main_Application.adSettings.get(0).g.equals("admob")){
+                    if(Driving_Main_Application.adSettings.get(0).checkAdMainAct.equals("admob")){
                         if (elnetra.chatstyle.ads.InterstitialAdPreparer.interstitialAd.isLoaded()){
                             elnetra.chatstyle.ads.InterstitialAdPreparer.interstitialAd.show();
                         }else {
@@ -482,7 +482,7 @@ if(Driving_Main_Application.adSettings.get(0).a.equals("admob")){
                             startActivity(intent);
                         }}
                     //Facebook Interstitial Ad;
-                    else if(Driving_Main_Application.adSettings.get(0).g.equals("fb")) {
+                    else if(Driving_Main_Application.adSettings.get(0).checkAdMainAct.equals("fb")) {
                         // Same fallback rule as the Name button: with no loaded ad the screen
                         // opens at once and the target fields are left for the next close event.
                         if (interstitialAd != null && interstitialAd.isAdLoaded()) {
@@ -493,7 +493,7 @@ if(Driving_Main_Application.adSettings.get(0).a.equals("admob")){
                         }
                     }
 
-                    else if(Driving_Main_Application.adSettings.get(0).g.equals("off")) {
+                    else if(Driving_Main_Application.adSettings.get(0).checkAdMainAct.equals("off")) {
                         Intent intent = new Intent(MainActivity.this,NumberActivity.class);
                         startActivity(intent);
                     }else {
@@ -513,7 +513,7 @@ if(Driving_Main_Application.adSettings.get(0).a.equals("admob")){
                     interstitialTargetScreen = 3;
                     targetScreen = 3;
                     //Admob Interstitial Ad;
-                    if (Driving_Main_Application.adSettings.get(0).g.equals("admob")) {
+                    if (Driving_Main_Application.adSettings.get(0).checkAdMainAct.equals("admob")) {
                         if (elnetra.chatstyle.ads.InterstitialAdPreparer.interstitialAd.isLoaded()) {
                             elnetra.chatstyle.ads.InterstitialAdPreparer.interstitialAd.show();
                         } else {
@@ -522,7 +522,7 @@ if(Driving_Main_Application.adSettings.get(0).a.equals("admob")){
                         }
                     }
                     //Facebook Interstitial Ad;
-                    else if (Driving_Main_Application.adSettings.get(0).g.equals("fb")) {
+                    else if (Driving_Main_Application.adSettings.get(0).checkAdMainAct.equals("fb")) {
                         // Same fallback rule as the other two buttons.
                         if (interstitialAd != null && interstitialAd.isAdLoaded()) {
                             interstitialAd.show();
@@ -530,7 +530,7 @@ if(Driving_Main_Application.adSettings.get(0).a.equals("admob")){
                             Intent intent = new Intent(MainActivity.this, TextActivity.class);
                             startActivity(intent);
                         }
-                    } else if (Driving_Main_Application.adSettings.get(0).g.equals("off")) {
+                    } else if (Driving_Main_Application.adSettings.get(0).checkAdMainAct.equals("off")) {
                         Intent intent = new Intent(MainActivity.this, TextActivity.class);
                         startActivity(intent);
                     } else {
