@@ -44,7 +44,7 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.formats.NativeAppInstallAd;
 import com.google.android.gms.ads.formats.NativeAppInstallAdView;
-import com.kaopiz.kprogresshud.e;
+import com.kaopiz.kprogresshud.KProgressHUD;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -86,26 +86,26 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         // is skipped, interstitialAd stays null and the buttons simply open their screens.
         if(Driving_Main_Application.adSettings != null && Driving_Main_Application.adSettings.size() > 0) {
 
-            final e progressDialog = e.a(MainActivity.this)
-                    .a(e.b_2.a)
-                    .a("Please wait")
-                    .b(100).a();
-            progressDialog.c(90);
-            if (progressDialog.b()) {
+            final KProgressHUD progressDialog = KProgressHUD.create(MainActivity.this)
+                    .setStyle(KProgressHUD.Style.ANNULAR_DETERMINATE)
+                    .setLabel("Please wait")
+                    .setMaxProgress(100).show();
+            progressDialog.setProgress(90);
+            if (progressDialog.isShowing()) {
 
-                progressDialog.a(false);
+                progressDialog.setCancellable(false);
 
             }
 
             final Activity activity = MainActivity.this;
 
             // A Handler built with no arguments runs on the creating thread, the main thread here.
-            // After 3500 ms it calls c() on the dialog.
+            // After 3500 ms it dismisses the dialog.
             Handler progressHandler = new Handler();
             progressHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    progressDialog.c();
+                    progressDialog.dismiss();
                 }
 
             }, 3500);

@@ -10,18 +10,18 @@ import android.widget.TextView;
  * Stand-in for the KProgressHUD library's progress HUD, which no registry serves: only the members
  * the app calls. A small dialog with a progress bar and a label.
  */
-public final class e {
+public final class KProgressHUD {
 
     /** The HUD's look; the app asks only for a bar with a known end. */
-    public enum b_2 {
-        a
+    public enum Style {
+        ANNULAR_DETERMINATE
     }
 
     private final Dialog dialog;
     private final ProgressBar progressBar;
     private final TextView label;
 
-    private e(Context context) {
+    private KProgressHUD(Context context) {
         dialog = new Dialog(context);
         progressBar = new ProgressBar(context, null, android.R.attr.progressBarStyleHorizontal);
         label = new TextView(context);
@@ -34,52 +34,52 @@ public final class e {
     }
 
     /** A new, hidden HUD. */
-    public static e a(Context context) {
-        return new e(context);
+    public static KProgressHUD create(Context context) {
+        return new KProgressHUD(context);
     }
 
     /** Sets the look. */
-    public e a(b_2 style) {
+    public KProgressHUD setStyle(Style style) {
         progressBar.setIndeterminate(false);
         return this;
     }
 
     /** Sets the label. */
-    public e a(String text) {
+    public KProgressHUD setLabel(String text) {
         label.setText(text);
         return this;
     }
 
     /** Sets the progress at which the bar is full. */
-    public e b(int max) {
+    public KProgressHUD setMaxProgress(int max) {
         progressBar.setMax(max);
         return this;
     }
 
     /** Shows the HUD. */
-    public e a() {
+    public KProgressHUD show() {
         dialog.show();
         return this;
     }
 
     /** Sets the progress. */
-    public void c(int progress) {
+    public void setProgress(int progress) {
         progressBar.setProgress(progress);
     }
 
     /** Whether the HUD is showing. */
-    public boolean b() {
+    public boolean isShowing() {
         return dialog.isShowing();
     }
 
     /** Whether back or a tap outside may close the HUD. */
-    public e a(boolean cancellable) {
+    public KProgressHUD setCancellable(boolean cancellable) {
         dialog.setCancelable(cancellable);
         return this;
     }
 
     /** Closes the HUD. */
-    public void c() {
+    public void dismiss() {
         dialog.dismiss();
     }
 }
