@@ -46,7 +46,7 @@ public final class TextAdapter extends RecyclerView.Adapter {
             // The text is walked one UTF-16 unit at a time, so each half of a surrogate pair is
             // looked up separately.
             String ch = String.valueOf(text.charAt(i));
-            int index = com.google.ads.a_2.a(ch);
+            int index = LetterIndex.of(ch);
             if (index == -1) {
                 stringBuilder.append(" ");
             }
