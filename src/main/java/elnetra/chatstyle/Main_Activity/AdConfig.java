@@ -5,9 +5,9 @@ package elnetra.chatstyle.Main_Activity;
  * (Driving_Main_Application.MoreAppsResponseHandler), read by the screens that show AdMob ads.
  */
 public final class AdConfig {
-    public static String adProvider;
-    public static String adUnitId;
-    public static String appLink;
-    public static String shareText;
+    public static String admobInter;
+    public static String admobBanner;
+    public static String admobNative;
+    public static String admobAppId;
     public static boolean adEnabled;
 }

@@ -128,7 +128,7 @@ public class AdViewExitActivity extends Activity implements View.OnClickListener
                 try {
                     AdView adView = new AdView(getApplicationContext());
                     AdRequest adRequest = new AdRequest.Builder().build();
-                    adView.setAdUnitId(AdConfig.adUnitId);
+                    adView.setAdUnitId(AdConfig.admobBanner);
                     adView.setAdSize(AdSize.BANNER);
                     adView.loadAd(adRequest);
                     linear.addView(adView);

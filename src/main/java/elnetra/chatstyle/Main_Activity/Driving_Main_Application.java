@@ -130,10 +130,10 @@ public class Driving_Main_Application extends Application {
                         // Only the first entry fills AdConfig and sets adEnabled. Later entries only
                         // add to apps.
                         if(i == 0){
-                            AdConfig.adProvider = admIntertial;
-                            AdConfig.adUnitId = admBanner;
-                            AdConfig.appLink = admNative;
-                            AdConfig.shareText = admAppId;
+                            AdConfig.admobInter = admIntertial;
+                            AdConfig.admobBanner = admBanner;
+                            AdConfig.admobNative = admNative;
+                            AdConfig.admobAppId = admAppId;
                             AdConfig.adEnabled = true;
                         }
 

@@ -230,7 +230,7 @@ if(Driving_Main_Application.adSettings.get(0).checkAd.equals("admob")){
         try {
             AdView adView = new AdView(getApplicationContext());
             AdRequest adRequest = new AdRequest.Builder().build();
-            adView.setAdUnitId(AdConfig.adUnitId);
+            adView.setAdUnitId(AdConfig.admobBanner);
             adView.setAdSize(AdSize.BANNER);
             adView.loadAd(adRequest);
             LinearLayout linearLayout = findViewById(R.id.l_adview);
@@ -242,11 +242,11 @@ if(Driving_Main_Application.adSettings.get(0).checkAd.equals("admob")){
     // Admob Native Ads
     {
 
-        // The loader's ad unit comes from AdConfig.appLink. Failures reach the empty
+        // The loader's ad unit comes from AdConfig.admobNative. Failures reach the empty
         // onAdFailedToLoad and leave the placeholder unchanged.
-        MobileAds.initialize(this, AdConfig.shareText);
+        MobileAds.initialize(this, AdConfig.admobAppId);
 
-        AdLoader.Builder builder = new AdLoader.Builder(this, AdConfig.appLink);
+        AdLoader.Builder builder = new AdLoader.Builder(this, AdConfig.admobNative);
 
         // set a listener
         builder.forAppInstallAd(new NativeAppInstallAd.OnAppInstallAdLoadedListener() {
