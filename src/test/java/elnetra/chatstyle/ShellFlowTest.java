@@ -84,14 +84,14 @@ public class ShellFlowTest {
     @Test
     public void homeMenuSharesOnceAndRatesOnTheStore() throws Exception {
         Activity home = click(click(mainScreen(), R.id.btnStartId), R.id.btnHomeId);
-        shadowOf(home).clickMenuItem(R.id.accessibility_custom_action_25);
+        shadowOf(home).clickMenuItem(R.id.menuShareId);
         Intent chooser = shadowOf(home).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("/store/apps/details?id=elnetra.chatstyle"));
         assertNull(shadowOf(home).getNextStartedActivity());
 
-        shadowOf(home).clickMenuItem(R.id.accessibility_custom_action_23);
+        shadowOf(home).clickMenuItem(R.id.menuRateId);
         Intent rate = shadowOf(home).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, rate.getAction());
         assertEquals("http://play.google.com/store/apps/details?id=elnetra.chatstyle", rate.getDataString());

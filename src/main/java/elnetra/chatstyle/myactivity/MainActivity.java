@@ -563,7 +563,7 @@ if(Driving_Main_Application.adSettings.get(0).checkAd.equals("admob")){
         // Handle item selection
         Intent intent = null;
         switch (item.getItemId()) {
-            case R.id.accessibility_custom_action_25: {
+            case R.id.menuShareId: {
 
 
                 intent = new Intent(Intent.ACTION_SEND);
@@ -578,7 +578,7 @@ if(Driving_Main_Application.adSettings.get(0).checkAd.equals("admob")){
 
                 break;
             }
-            case R.id.accessibility_custom_action_23: {
+            case R.id.menuRateId: {
                 final String appPackageName =getPackageName(); // getPackageName() from Context or Activity object
 
                 intent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + appPackageName));
