@@ -7,6 +7,9 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -59,11 +62,8 @@ public class Driving_Splash_Screen extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Feature 1 is Window.FEATURE_NO_TITLE and flag 1024 is
-        // WindowManager.LayoutParams.FLAG_FULLSCREEN, so the splash has no title bar and no status
-        // bar.
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.splash_screen);
         this.adContainer = (LinearLayout) findViewById(R.id.showingAd);
         this.context = this;
@@ -74,7 +74,7 @@ public class Driving_Splash_Screen extends AppCompatActivity {
         try {
             // On API 21 and below storage is granted at install, so the config request and the timer
             // start at once, after this block.
-            if (Build.VERSION.SDK_INT > 21) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
                 if (ContextCompat.checkSelfPermission(this.context, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(this.context, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
                     check = true;
                 } else {
@@ -192,23 +192,21 @@ public class Driving_Splash_Screen extends AppCompatActivity {
                                     @Override
                                     public final void onAdClosed() {
                                         Intent intent = new Intent(activity, Driving_MainActivity.class);
-                                        // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP.
-                                        intent.addFlags(67108864);
+                                        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                         activity.startActivity(intent);
                                         activity.finish();
                                     }
 
                                     @Override
                                     public final void onAdLoaded() {
-                                        // 0 is View.VISIBLE and 8 is View.GONE; the container
-                                        // stays visible for 5000 ms before the interstitial is
-                                        // shown.
-                                        activity.adContainer.setVisibility(0);
+                                        // The container stays visible for 5000 ms before the
+                                        // interstitial is shown.
+                                        activity.adContainer.setVisibility(View.VISIBLE);
                                         activity.handler.postDelayed(new Runnable() {
 
                                             @Override
                                             public final void run() {
-                                                activity.adContainer.setVisibility(8);
+                                                activity.adContainer.setVisibility(View.GONE);
                                                 InterstitialAdInitializer adMobHelper = activity.adMobHelper;
                                                 InterstitialAdInitializer.interstitialAd.show();
                                             }
@@ -222,7 +220,7 @@ public class Driving_Splash_Screen extends AppCompatActivity {
                                         // this navigation a failed load would leave the splash
                                         // open.
                                         Intent intent = new Intent(activity, Driving_MainActivity.class);
-                                        intent.addFlags(67108864);
+                                        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                         activity.startActivity(intent);
                                         activity.finish();
                                     }
@@ -252,8 +250,7 @@ public class Driving_Splash_Screen extends AppCompatActivity {
                                         @Override
                                         public final void onInterstitialDismissed(Ad ad) {
                                             Intent intent = new Intent(activity, Driving_MainActivity.class);
-                                            // 65536 is Intent.FLAG_ACTIVITY_NO_ANIMATION.
-                                            intent.addFlags(65536);
+                                            intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                                             activity.startActivity(intent);
                                             activity.finish();
                                         }
@@ -261,7 +258,7 @@ public class Driving_Splash_Screen extends AppCompatActivity {
                                         @Override
                                         public final void onError(Ad ad, AdError adError) {
                                             Intent intent = new Intent(activity, Driving_MainActivity.class);
-                                            intent.addFlags(65536);
+                                            intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                                             activity.startActivity(intent);
                                             activity.finish();
                                         }
@@ -270,12 +267,12 @@ public class Driving_Splash_Screen extends AppCompatActivity {
                                         public final void onAdLoaded(Ad ad) {
                                             // The container is shown for 2000 ms here, against
                                             // 5000 ms in the admob branch.
-                                            activity.adContainer.setVisibility(0);
+                                            activity.adContainer.setVisibility(View.VISIBLE);
                                             activity.handler.postDelayed(new Runnable() {
 
                                                 @Override
                                                 public final void run() {
-                                                    activity.adContainer.setVisibility(8);
+                                                    activity.adContainer.setVisibility(View.GONE);
                                                     activity.interstitialAd.show();
                                                 }
                                             }, 2000);
@@ -293,12 +290,12 @@ public class Driving_Splash_Screen extends AppCompatActivity {
                             // task opens nothing for values other than admob or fb, so the main
                             // screen is opened only once.
                             Intent intent = new Intent(activity, Driving_MainActivity.class);
-                            intent.addFlags(65536);
+                            intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                             activity.startActivity(intent);
                             activity.finish();
                         } else {
                             Intent intent = new Intent(activity, Driving_MainActivity.class);
-                            intent.addFlags(65536);
+                            intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                             activity.startActivity(intent);
                             activity.finish();
                         }
@@ -319,7 +316,7 @@ public class Driving_Splash_Screen extends AppCompatActivity {
                     activity.timer.purge();
                 }
                 Intent intent = new Intent(activity, Driving_MainActivity.class);
-                intent.addFlags(65536);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                 activity.startActivity(intent);
                 activity.finish();
             }
@@ -354,7 +351,7 @@ public class Driving_Splash_Screen extends AppCompatActivity {
                 // opened nothing (not success 1, or a parse error).
                 if (Driving_Main_Application.adSettings == null || Driving_Main_Application.adSettings.size() <= 0 || !activity.isFinishing()) {
                     Intent intent = new Intent(activity, Driving_MainActivity.class);
-                    intent.addFlags(65536);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                     activity.startActivity(intent);
                     activity.finish();
                     return;
@@ -363,13 +360,13 @@ public class Driving_Splash_Screen extends AppCompatActivity {
                 // the timer in time.
                 if (Driving_Main_Application.adSettings.get(0).checkAdSplash.equalsIgnoreCase("admob")) {
                     Intent intent = new Intent(activity, Driving_MainActivity.class);
-                    intent.addFlags(65536);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                     activity.startActivity(intent);
                     activity.finish();
                 }
                 if (Driving_Main_Application.adSettings.get(0).checkAdSplash.equalsIgnoreCase("fb")) {
                     Intent intent = new Intent(activity, Driving_MainActivity.class);
-                    intent.addFlags(65536);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                     activity.startActivity(intent);
                     activity.finish();
                 }
@@ -383,9 +380,9 @@ public class Driving_Splash_Screen extends AppCompatActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if (requestCode == 1) {
-            // Both requested permissions must be granted (0 is PERMISSION_GRANTED); an empty or
-            // denied result closes the splash without opening anything.
-            if (grantResults.length <= 0 || grantResults[0] != 0 || grantResults[1] != 0) {
+            // Both requested permissions must be granted; an empty or denied result closes the
+            // splash without opening anything.
+            if (grantResults.length <= 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED || grantResults[1] != PackageManager.PERMISSION_GRANTED) {
                 finish();
                 return;
             }
@@ -403,16 +400,16 @@ public class Driving_Splash_Screen extends AppCompatActivity {
             this.timer.cancel();
         }
         this.handler.removeCallbacksAndMessages(null);
-        if (this.adContainer.getVisibility() == 0) {
-            this.adContainer.setVisibility(8);
+        if (this.adContainer.getVisibility() == View.VISIBLE) {
+            this.adContainer.setVisibility(View.GONE);
             Intent intent = new Intent(this, Driving_MainActivity.class);
-            intent.addFlags(65536);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
             startActivity(intent);
             finish();
             return;
         }
         Intent intent = new Intent(this, Driving_MainActivity.class);
-        intent.addFlags(65536);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
         startActivity(intent);
         finish();
     }

@@ -3,6 +3,7 @@ package elnetra.chatstyle.extrass;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.ScaleGestureDetector;
 
@@ -63,7 +64,7 @@ public class TabView extends AppCompatTextView {
             // Uses pixels because getTextSize() returned pixels. The default scaled-pixel unit
             // would apply screen density a second time.
             tabView.setTextSize(TypedValue.COMPLEX_UNIT_PX, tabView.defaultTextSize * tabView.currentScale);
-            tabView.setGravity(80);
+            tabView.setGravity(Gravity.BOTTOM);
             return true;
         }
     }
