@@ -65,7 +65,7 @@ public class AdViewExitActivity extends Activity implements View.OnClickListener
         if (null != Driving_Main_Application.apps && Driving_Main_Application.apps.size() > 0) {
             boolean moreAppAvailable = (null != Driving_MainActivity.appAds && Driving_MainActivity.appAds.size() > 0);
             if (moreAppAvailable) {
-                adRecyclerView = (RecyclerView) findViewById(R.id.ad_recycle_view);
+                adRecyclerView = findViewById(R.id.ad_recycle_view);
                 adRecyclerView.setHasFixedSize(true);
                 // A frozen layout neither scrolls nor relayouts. Taps still reach the
                 // ItemClickSupport listener below.
@@ -124,7 +124,7 @@ public class AdViewExitActivity extends Activity implements View.OnClickListener
             // checkAd picks the banner. "admob" adds a fixed-size banner to l_adview; "fb" fills
             // its container once loaded; any other value shows none.
             if(Driving_Main_Application.adSettings.get(0).checkAd.equals("admob")){
-                LinearLayout linear = (LinearLayout) findViewById(R.id.l_adview);
+                LinearLayout linear = findViewById(R.id.l_adview);
                 try {
                     AdView adView = new AdView(getApplicationContext());
                     AdRequest adRequest = new AdRequest.Builder().build();
@@ -204,8 +204,8 @@ public class AdViewExitActivity extends Activity implements View.OnClickListener
 
         final Activity activity = this;
 
-        exitYesView = (ImageView)view.findViewById(R.id.exit_yes);
-        exitNoView = (ImageView)view.findViewById(R.id.exit_no);
+        exitYesView = view.findViewById(R.id.exit_yes);
+        exitNoView = view.findViewById(R.id.exit_no);
 
         exitYesView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -305,7 +305,7 @@ public class AdViewExitActivity extends Activity implements View.OnClickListener
             // Drops the previous registration before the views are registered again below.
             activity.nativeBannerAd.unregisterView();
 
-            activity.nativeAdLayout = (NativeAdLayout) activity.findViewById(R.id.native_banner_ad_container);
+            activity.nativeAdLayout = activity.findViewById(R.id.native_banner_ad_container);
 
             LayoutInflater inflater = LayoutInflater.from(activity);
             // Inflated without attaching so the container's layout params apply, then added

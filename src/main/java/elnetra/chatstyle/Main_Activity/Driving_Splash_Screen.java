@@ -65,7 +65,7 @@ public class Driving_Splash_Screen extends AppCompatActivity {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.splash_screen);
-        this.adContainer = (LinearLayout) findViewById(R.id.showingAd);
+        this.adContainer = findViewById(R.id.showingAd);
         this.context = this;
         boolean check;
 
@@ -207,7 +207,6 @@ public class Driving_Splash_Screen extends AppCompatActivity {
                                             @Override
                                             public final void run() {
                                                 activity.adContainer.setVisibility(View.GONE);
-                                                InterstitialAdInitializer adMobHelper = activity.adMobHelper;
                                                 InterstitialAdInitializer.interstitialAd.show();
                                             }
                                         }, 5000);

@@ -83,10 +83,10 @@ public final class ArtStyleFragment extends Fragment {
     }
     final class ArtViewHolder {
         public ArtViewHolder(View v){
-            this.txtArtStyle = (TabView) v.findViewById(R.id.txtArtStyleId);
-            this.copyButton = (TextView) v.findViewById(R.id.copyStyleId);
-            this.whatsAppButton = (TextView) v.findViewById(R.id.whatsAppStyleId);
-            this.moreShareButton = (TextView) v.findViewById(R.id.moreShareStyleId);
+            this.txtArtStyle = v.findViewById(R.id.txtArtStyleId);
+            this.copyButton = v.findViewById(R.id.copyStyleId);
+            this.whatsAppButton = v.findViewById(R.id.whatsAppStyleId);
+            this.moreShareButton = v.findViewById(R.id.moreShareStyleId);
         }
         TabView txtArtStyle;
         TextView copyButton, whatsAppButton, moreShareButton;

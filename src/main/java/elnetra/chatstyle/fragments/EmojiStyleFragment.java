@@ -84,11 +84,11 @@ public final class EmojiStyleFragment extends Fragment {
     }
     final class EmojiViewHolder {
         public EmojiViewHolder(View v){
-            this.txtEmojiStyle = (TabView) v.findViewById(R.id.txtEmojiStyleId);
-            this.txtEmojiCount = (TextView) v.findViewById(R.id.txtEmojiCountId);
-            this.copyButton = (TextView) v.findViewById(R.id.copyStyleId);
-            this.whatsAppButton = (TextView) v.findViewById(R.id.whatsAppStyleId);
-            this.moreShareButton = (TextView) v.findViewById(R.id.moreShareStyleId);
+            this.txtEmojiStyle = v.findViewById(R.id.txtEmojiStyleId);
+            this.txtEmojiCount = v.findViewById(R.id.txtEmojiCountId);
+            this.copyButton = v.findViewById(R.id.copyStyleId);
+            this.whatsAppButton = v.findViewById(R.id.whatsAppStyleId);
+            this.moreShareButton = v.findViewById(R.id.moreShareStyleId);
         }
         TabView txtEmojiStyle;
         TextView txtEmojiCount, copyButton, whatsAppButton, moreShareButton;

@@ -82,7 +82,7 @@ public class EmojiDetailActivity extends AppCompatActivity implements ViewPager.
             // Each index selects one category array, so the positions sent by the caller must line
             // up with these cases. A value outside 0 to 23 matches no case and leaves emojiNames
             // null.
-            switch ((int)((Integer[])args)[0]) {
+            switch (((Integer[])args)[0]) {
                 case(0):
                     activity.emojiNames = activity.getResources().getStringArray(R.array.cat_love);
                     break;

@@ -128,20 +128,17 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                         // After the screen starts, a new ad is requested so the next tap can show
                         // one.
                         if(targetScreen==1){
-                            Activity mainAct = activity;
-                            Intent intent = new Intent(mainAct,NameActivity.class);
+                            Intent intent = new Intent(activity,NameActivity.class);
                             startActivity(intent);
                             elnetra.chatstyle.ads.InterstitialAdPreparer.loadAd();
                         }
                         if(targetScreen==2){
-                            Activity mainAct = activity;
-                            Intent intent = new Intent(mainAct,NumberActivity.class);
+                            Intent intent = new Intent(activity,NumberActivity.class);
                             startActivity(intent);
                             elnetra.chatstyle.ads.InterstitialAdPreparer.loadAd();
                         }
                         if(targetScreen==3){
-                            Activity mainAct = activity;
-                            Intent intent = new Intent(mainAct,TextActivity.class);
+                            Intent intent = new Intent(activity,TextActivity.class);
                             startActivity(intent);
                             elnetra.chatstyle.ads.InterstitialAdPreparer.loadAd();
                         }
@@ -169,20 +166,17 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                         // object, so isAdLoaded() in onClick turns true again once the new ad
                         // arrives.
                         if(interstitialTargetScreen==1){
-                            Activity mainAct = activity;
-                            Intent intent = new Intent(mainAct,NameActivity.class);
+                            Intent intent = new Intent(activity,NameActivity.class);
                             startActivity(intent);
                             interstitialAd.loadAd();
                         }
                         if(interstitialTargetScreen==2){
-                            Activity mainAct = activity;
-                            Intent intent = new Intent(mainAct,NumberActivity.class);
+                            Intent intent = new Intent(activity,NumberActivity.class);
                             startActivity(intent);
                             interstitialAd.loadAd();
                         }
                         if(interstitialTargetScreen==3){
-                            Activity mainAct = activity;
-                            Intent intent = new Intent(mainAct,TextActivity.class);
+                            Intent intent = new Intent(activity,TextActivity.class);
                             startActivity(intent);
                             interstitialAd.loadAd();
                         }
@@ -409,9 +403,9 @@ if(Driving_Main_Application.adSettings.get(0).checkAd.equals("admob")){
 
         showingAdLayout = findViewById(R.id.showingAd);
 
-        textButton = (ImageView)  findViewById(R.id.txtTextId);
-        nameButton = (ImageView)  findViewById(R.id.txtNameId);
-        numberButton = (ImageView) findViewById(R.id.txtNumberId);
+        textButton = findViewById(R.id.txtTextId);
+        nameButton = findViewById(R.id.txtNameId);
+        numberButton = findViewById(R.id.txtNumberId);
 
 
 
@@ -620,7 +614,7 @@ if(Driving_Main_Application.adSettings.get(0).checkAd.equals("admob")){
 
         //Facebook Native Ad Inflater
         {
-            nativeBannerContainer = (NativeAdLayout) findViewById(R.id.native_banner_ad_container);
+            nativeBannerContainer = findViewById(R.id.native_banner_ad_container);
             inflatedAdLayout = (LinearLayout) LayoutInflater.from(MainActivity.this).inflate(R.layout.native_banner_ad_layout, nativeBannerContainer, false);
             // The container is not emptied first, so each call appends one more inflated layout.
             nativeBannerContainer.addView(inflatedAdLayout);
@@ -628,11 +622,10 @@ if(Driving_Main_Application.adSettings.get(0).checkAd.equals("admob")){
 
         // add the ad options view
         {
-            View adOptionsView = null;
             RelativeLayout adChoicesContainer = inflatedAdLayout.findViewById(R.id.ad_choices_container);
             // AdOptionsView takes the NativeAdLayout container rather than the inner layout.
             // removeAllViews keeps only one options icon in its slot.
-            adOptionsView = new AdOptionsView(this, nativeBannerAd, nativeBannerContainer);
+            AdOptionsView adOptionsView = new AdOptionsView(this, nativeBannerAd, nativeBannerContainer);
             adChoicesContainer.removeAllViews();
             adChoicesContainer.addView(adOptionsView, 0);
         }
@@ -669,7 +662,7 @@ if(Driving_Main_Application.adSettings.get(0).checkAd.equals("admob")){
         nativeAd.unregisterView();
 
         // Add the Ad view into the Layout.
-        nativeAdContainer = (LinearLayout) findViewById(R.id.native_ad_container);
+        nativeAdContainer = findViewById(R.id.native_ad_container);
         // This inflater uses the application context, while the banner version uses the activity.
         inflatedAdLayout = (LinearLayout) LayoutInflater.from(getApplicationContext()).inflate(R.layout.fb_ad_unit, nativeAdContainer, false);
         nativeAdContainer.addView(inflatedAdLayout);
