@@ -53,6 +53,7 @@ import elnetra.chatstyle.Main_Activity.AdConfig;
 import elnetra.chatstyle.Main_Activity.Driving_Main_Application;
 import elnetra.chatstyle.Main_Activity.Driving_Tap_Main_Activity;
 import elnetra.chatstyle.R;
+import elnetra.chatstyle.ads.InterstitialAdPreparer;
 
 /**
  * Home screen with three image buttons that open NameActivity, NumberActivity and TextActivity,
@@ -116,7 +117,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 // This listener is set on a shared static interstitial, so each new MainActivity
                 // replaces the previous one's listener. It reads targetScreen only when the ad
                 // closes, which is why onClick sets that field before calling show().
-                elnetra.chatstyle.ads.InterstitialAdPreparer.interstitialAd.setAdListener(new AdListener() {
+                InterstitialAdPreparer.interstitialAd.setAdListener(new AdListener() {
                     @Override
                     public void onAdLoaded() {
                     }
@@ -130,17 +131,17 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                         if(targetScreen==1){
                             Intent intent = new Intent(activity,NameActivity.class);
                             startActivity(intent);
-                            elnetra.chatstyle.ads.InterstitialAdPreparer.loadAd();
+                            InterstitialAdPreparer.loadAd();
                         }
                         if(targetScreen==2){
                             Intent intent = new Intent(activity,NumberActivity.class);
                             startActivity(intent);
-                            elnetra.chatstyle.ads.InterstitialAdPreparer.loadAd();
+                            InterstitialAdPreparer.loadAd();
                         }
                         if(targetScreen==3){
                             Intent intent = new Intent(activity,TextActivity.class);
                             startActivity(intent);
-                            elnetra.chatstyle.ads.InterstitialAdPreparer.loadAd();
+                            InterstitialAdPreparer.loadAd();
                         }
                     }
                 });
@@ -430,8 +431,8 @@ if(Driving_Main_Application.adSettings.get(0).checkAd.equals("admob")){
                     //Admob Interstitial Ad;
 
                     if(Driving_Main_Application.adSettings.get(0).checkAdMainAct.equals("admob")){
-                        if (elnetra.chatstyle.ads.InterstitialAdPreparer.interstitialAd.isLoaded()){
-                            elnetra.chatstyle.ads.InterstitialAdPreparer.interstitialAd.show();
+                        if (InterstitialAdPreparer.interstitialAd.isLoaded()){
+                            InterstitialAdPreparer.interstitialAd.show();
                         }else{
                             Intent intent = new Intent(MainActivity.this,NameActivity.class);
                             startActivity(intent);
@@ -469,8 +470,8 @@ if(Driving_Main_Application.adSettings.get(0).checkAd.equals("admob")){
 
                     //Admob Interstitial Ad;
                     if(Driving_Main_Application.adSettings.get(0).checkAdMainAct.equals("admob")){
-                        if (elnetra.chatstyle.ads.InterstitialAdPreparer.interstitialAd.isLoaded()){
-                            elnetra.chatstyle.ads.InterstitialAdPreparer.interstitialAd.show();
+                        if (InterstitialAdPreparer.interstitialAd.isLoaded()){
+                            InterstitialAdPreparer.interstitialAd.show();
                         }else {
                             Intent intent = new Intent(MainActivity.this,NumberActivity.class);
                             startActivity(intent);
@@ -508,8 +509,8 @@ if(Driving_Main_Application.adSettings.get(0).checkAd.equals("admob")){
                     targetScreen = 3;
                     //Admob Interstitial Ad;
                     if (Driving_Main_Application.adSettings.get(0).checkAdMainAct.equals("admob")) {
-                        if (elnetra.chatstyle.ads.InterstitialAdPreparer.interstitialAd.isLoaded()) {
-                            elnetra.chatstyle.ads.InterstitialAdPreparer.interstitialAd.show();
+                        if (InterstitialAdPreparer.interstitialAd.isLoaded()) {
+                            InterstitialAdPreparer.interstitialAd.show();
                         } else {
                             Intent intent = new Intent(MainActivity.this, TextActivity.class);
                             startActivity(intent);
